@@ -2,6 +2,7 @@ package text_to_speech;
 
 import java.util.function.BooleanSupplier;
 
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
 
 import org.microemu.DisplayAccess;
@@ -37,7 +38,7 @@ final class Host {
     }
 
     /** Delivers a command for the current screen as the host does when the user picks it. */
-    static void press(HelloMIDlet midlet, javax.microedition.lcdui.Command command) {
+    static void press(HelloMIDlet midlet, Command command) {
         Displayable current = midlet.getDisplay().getCurrent();
         display(midlet).commandAction(command, current);
     }

@@ -21,7 +21,7 @@ public class SplashScreen extends AbstractInfoScreen {
     /**
      * How long the splash stays up after it is shown, in milliseconds.
      */
-    public static final int TIMEOUT = 3000;
+    private static final int TIMEOUT = 3000;
 
     private final Display display;
     private CommandListener listener;
