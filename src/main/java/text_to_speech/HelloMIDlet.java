@@ -23,6 +23,7 @@ import javax.microedition.lcdui.TextField;
 import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
+import javax.microedition.media.PlayerListener;
 import javax.microedition.media.control.VolumeControl;
 import javax.microedition.midlet.MIDlet;
 
@@ -87,14 +88,21 @@ public class HelloMIDlet extends MIDlet implements CommandListener {
             if (command == Submit) {//GEN-END:|methods|5|
                 //<editor-fold defaultstate="collapsed" desc=" Generated User Code ">//GEN-LINE:|methods|6|
                 this.displayString("Processing");
-                try {
-                    // Spaces are removed, not encoded, so "good day" goes out as "goodday". All
-                    // other characters go into the query as typed. An IOException from the request
-                    // is caught here and nothing further is shown.
-                    this.postRequest("http://tts-api.com/tts.mp3?q=" + replaceAll(getTextField1().getString()," ",""));//GEN-LINE:|methods|6|
-                    //<editor-fold defaultstate="collapsed" desc=" Generated User Code ">//GEN-LINE:|methods|7|
-                } catch (java.io.IOException ex) {
-                }
+                // The request runs on a thread of its own, so the event thread stays free to paint
+                // and to answer a network permission prompt while the request waits.
+                new Thread() {
+                    public void run() {
+                        try {
+                            // Spaces are removed, not encoded, so "good day" goes out as "goodday".
+                            // All other characters go into the query as typed. An IOException from
+                            // the request replaces "Processing" with an error.
+                            postRequest("http://tts-api.com/tts.mp3?q=" + replaceAll(getTextField1().getString()," ",""));//GEN-LINE:|methods|6|
+                            //<editor-fold defaultstate="collapsed" desc=" Generated User Code ">//GEN-LINE:|methods|7|
+                        } catch (java.io.IOException ex) {
+                            displayString("Network error");
+                        }
+                    }
+                }.start();
                 //</editor-fold>//GEN-LINE:|methods|7|
             } else if (command == exitCommand) {//GEN-END:|methods|7|
                 //<editor-fold defaultstate="collapsed" desc=" Generated User Code ">//GEN-LINE:|methods|8|
@@ -636,15 +644,28 @@ public class HelloMIDlet extends MIDlet implements CommandListener {
                 case HttpConnection.HTTP_MOVED_PERM:
                     // Play the redirected audio stream
                     field = con.getHeaderField("Location");
-                    // Any failure in this branch is caught and playback is skipped, including a
-                    // missing Location header, an unreachable target or an unsupported audio
-                    // format.
+                    // Any failure in this branch is caught, playback is skipped and an error is
+                    // shown, including a missing Location header, an unreachable target or an
+                    // unsupported audio format.
                     try {
                         // conn2 and is2 are not closed here, because the player keeps reading from
-                        // is2 while it plays.
-                        HttpConnection conn2 = (HttpConnection) Connector.open(field, Connector.READ_WRITE);
-                        InputStream is2 = ((InputConnection) conn2).openInputStream();
+                        // is2 while it plays. The listener closes them with the player when the
+                        // media ends or fails.
+                        final HttpConnection conn2 = (HttpConnection) Connector.open(field, Connector.READ_WRITE);
+                        final InputStream is2 = ((InputConnection) conn2).openInputStream();
                         Player player = Manager.createPlayer(is2, "audio/mpeg");
+                        player.addPlayerListener(new PlayerListener() {
+                            public void playerUpdate(Player p, String event, Object eventData) {
+                                if (PlayerListener.END_OF_MEDIA.equals(event) || PlayerListener.ERROR.equals(event)) {
+                                    p.close();
+                                    try {
+                                        is2.close();
+                                        conn2.close();
+                                    } catch (IOException ex) {
+                                    }
+                                }
+                            }
+                        });
                         // The player must be realized before getControl, since an unrealized
                         // player throws IllegalStateException there.
                         player.realize();
@@ -662,6 +683,7 @@ public class HelloMIDlet extends MIDlet implements CommandListener {
                         player.prefetch();
                         player.start();
                     } catch (Exception ex) {
+                        displayString("Playback error");
                     }
                     break;
             }

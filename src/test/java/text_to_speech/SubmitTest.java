@@ -5,10 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
 import java.nio.file.Files;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -55,6 +61,34 @@ public class SubmitTest {
         assertEquals("POST http://tts-api.com/tts.mp3?q=goodday", server.requests.get(0));
         assertEquals("GET http://tts-api.com/speech/1.mp3", server.requests.get(1));
         Host.await(() -> loud(SPEAKER));
+    }
+
+    @Test
+    public void submitReturnsBeforeTheServerAnswers() throws Exception {
+        ScheduledExecutorService watchdog = Executors.newSingleThreadScheduledExecutor();
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("http.proxyPort", String.valueOf(slow.getLocalPort()));
+            // A press that waited for the answer, which only this thread gives, would wait for
+            // ever; closing the socket ends that wait and fails the accept below.
+            watchdog.schedule(() -> {
+                slow.close();
+                return null;
+            }, 5, TimeUnit.SECONDS);
+            midlet.getTextField1().setString("slow");
+            // Pressed on the event thread's behalf: it must come back while the request waits.
+            Host.press(midlet, midlet.getSubmit());
+            try (Socket request = slow.accept()) {
+                assertEquals("Processing", midlet.getStringItem().getText());
+                request.getOutputStream().write("HTTP/1.0 400 Bad Request\r\n\r\n".getBytes());
+                request.shutdownOutput();
+                while (request.getInputStream().read() != -1) {
+                    // until the MIDlet closes the connection
+                }
+            }
+        } finally {
+            watchdog.shutdownNow();
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        }
     }
 
     @Test
