@@ -8,7 +8,6 @@ import java.util.Hashtable;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -20,7 +19,6 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.Item;
 import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextField;
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.PlayerListener;
@@ -652,7 +650,7 @@ public class HelloMIDlet extends MIDlet implements CommandListener {
                         // is2 while it plays. The listener closes them with the player when the
                         // media ends or fails.
                         final HttpConnection conn2 = (HttpConnection) Connector.open(field, Connector.READ_WRITE);
-                        final InputStream is2 = ((InputConnection) conn2).openInputStream();
+                        final InputStream is2 = conn2.openInputStream();
                         Player player = Manager.createPlayer(is2, "audio/mpeg");
                         player.addPlayerListener(new PlayerListener() {
                             public void playerUpdate(Player p, String event, Object eventData) {
@@ -672,7 +670,7 @@ public class HelloMIDlet extends MIDlet implements CommandListener {
 
                         // The control may be absent on some devices, hence the null check before
                         // setting the volume.
-                        VolumeControl vc = (VolumeControl) ((Controllable) player).getControl("VolumeControl");
+                        VolumeControl vc = (VolumeControl) player.getControl("VolumeControl");
                         if (vc != null) {
                             // Volume levels run from 0 to 100, so this sets the maximum.
                             vc.setLevel(100);
