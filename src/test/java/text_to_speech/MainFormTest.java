@@ -11,8 +11,8 @@ import org.junit.Test;
 import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 
-/** The jobs that start and end on the main form share one started MIDlet. */
-public class FormJobsTest {
+/** Help and pause/resume start and end on the main form and share one started MIDlet. */
+public class MainFormTest {
 
     private static HelloMIDlet midlet;
 
